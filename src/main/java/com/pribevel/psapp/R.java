@@ -178,6 +178,7 @@ public final class R {
         public static final int cv_cut = 2131362032;
         public static final int cv_exit_login = 2131362033;
         public static final int cv_register = 2131362037;
+        public static final int editText = 2131363252;
         public static final int etContent = 2131362084;
         public static final int etIdNumber = 2131362085;
         public static final int etName = 2131362086;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.plus
 /**
  * 用法类似于 Fragment
  */
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : HiltActivity() {
     /**
      * Coroutines started through ui() live until onDestroy cancels this scope.
      */

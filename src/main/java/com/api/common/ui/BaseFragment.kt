@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment(), UIFragment<VB> {
+abstract class BaseFragment<VB : ViewBinding> : HiltFragment(), UIFragment<VB> {
 
     /**
      * This scope outlives the view. Jobs from ui() keep running until onDestroy, not

@@ -57,7 +57,7 @@ class FaceAuthHistoryActivity : BaseActivity<ActivityFaceAuthHistoryBinding>() {
         override fun convert(holder: BaseViewHolder, item: FaceAuthBean) {
             val options = RequestOptions()
                     .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(23)))
-            Glide.with(getContext()).load(item.path).apply(options).into(holder.getView<ImageView>(R.id.ivImage))
+            Glide.with(context).load(item.path).apply(options).into(holder.getView<ImageView>(R.id.ivImage))
 
             // Status 0 is a match, 1 is a mismatch, and any other value, including unknown codes,
             // falls to the "unavailable" style.

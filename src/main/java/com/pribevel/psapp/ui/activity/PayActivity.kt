@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 支付
  */
 @AndroidEntryPoint //自动注入依赖
-class PayActivity : BaseActivity<ActivityPayBinding?>(), ProductAdapter.PayAdapterListener {
+class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapterListener {
 
     @Inject
     lateinit var progressDialog: ProgressDialog
@@ -109,9 +109,9 @@ class PayActivity : BaseActivity<ActivityPayBinding?>(), ProductAdapter.PayAdapt
         // If the user is logged out while away, the tip is shown and dismissing it closes this
         // screen.
         if (!CacheUtils.isLogin()) {
-            NotLoginTip.getInstance().show(context, onClick = {
+            NotLoginTip.instance.show(context, confirm = {
 
-            }, onDismiss = {
+            }, cancel = {
                 finish()
             })
         }

@@ -14,10 +14,12 @@ import com.sl.network.common.dto.CutdownFeatureAmountDto
 import com.sl.network.common.vo.UserFeatureVO
 import com.pribevel.psapp.ui.categories.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+@HiltViewModel
 class UseViewModel @Inject constructor(
     val cache: CommonCache,
     val commonApiService: CommonApiService,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class UseViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.pribevel.psapp.ui.viewmodel.UseViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(UseViewModel viewModel);
   }
 
@@ -33,6 +35,7 @@ public final class UseViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.pribevel.psapp.ui.viewmodel.UseViewModel";
     }

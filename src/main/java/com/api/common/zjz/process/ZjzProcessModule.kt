@@ -1,0 +1,9 @@
+package com.api.common.zjz.process
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ZjzProcessModule

@@ -1,0 +1,12 @@
+package com.pribevel.psapp.ui.fragment.cut
+
+import com.api.common.ui.HiltFragment
+import com.pribevel.psapp.R
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Manual cut-out page of CutActivity: the first commit holds only its layout, so it just shows
+ * fragment_manual_cut.
+ */
+@AndroidEntryPoint
+class ManualCutFragment : HiltFragment(R.layout.fragment_manual_cut)

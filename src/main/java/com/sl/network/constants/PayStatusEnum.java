@@ -1,0 +1,8 @@
+package com.sl.network.constants;
+
+public enum PayStatusEnum {
+    PENDING,
+    PAID,
+    REFUNDED,
+    CLOSED
+}

@@ -1,0 +1,8 @@
+// Stand-in for a type of the ByteDance content SDK (dpsdk_live) that the committed
+// com.bytedance.sdk.dp.proguard.aa classes call. This is a stand-in, not the SDK: plain, with only
+// the members those classes use.
+package com.bytedance.sdk.dp;
+
+/** Ad events of the player; the stand-in plays no ads, so it has none. */
+public abstract class IDPAdListener {
+}

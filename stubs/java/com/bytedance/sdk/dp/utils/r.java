@@ -1,0 +1,14 @@
+// Stand-in for a type of the ByteDance content SDK (dpsdk_live) that the committed
+// com.bytedance.sdk.dp.proguard.aa classes call. This is a stand-in, not the SDK: plain, with only
+// the members those classes use.
+package com.bytedance.sdk.dp.utils;
+
+import android.content.res.Resources;
+
+/** Unit conversion. */
+public class r {
+    /** dp to px. */
+    public static float a(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
