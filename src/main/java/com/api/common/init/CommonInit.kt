@@ -26,6 +26,7 @@ class CommonInit(private val context: Context) {
         }
     }
 
+    /** debug would switch on analytics logging; the umeng stand-in has none. */
     fun initAll(umengKey: String, channel: String, debug: Boolean) {
         preInit(umengKey, channel)
         inits.filter { done.add(it.javaClass) }.forEach { it.init(context) }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlin.math.ln
 import kotlin.math.roundToInt
@@ -14,7 +15,7 @@ object BitmapUtils {
     /** Decodes [path] as a mutable ARGB_8888 bitmap, halved until neither side exceeds [maxSize]. */
     fun loadBitmap(path: String, maxSize: Int): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        decode(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sample = 1
         while (bounds.outWidth / sample > maxSize || bounds.outHeight / sample > maxSize) sample *= 2
@@ -22,9 +23,15 @@ object BitmapUtils {
             inSampleSize = sample
             inPreferredConfig = Bitmap.Config.ARGB_8888
         }
-        val bm = BitmapFactory.decodeFile(path, options) ?: return null
+        val bm = decode(path, options) ?: return null
         return if (bm.isMutable && bm.config == Bitmap.Config.ARGB_8888) bm
         else bm.copy(Bitmap.Config.ARGB_8888, true)
+    }
+
+    private fun decode(path: String, options: BitmapFactory.Options): Bitmap? = try {
+        FileInputStream(path).use { BitmapFactory.decodeStream(it, null, options) }
+    } catch (e: Exception) {
+        null
     }
 
     /** Writes PNG when [path] ends in .png, JPEG otherwise. */
