@@ -37,12 +37,46 @@ fun <T : Activity> startedFrom(activity: Activity, cls: Class<T>): T {
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
-/** Launches the app as a first-time user: consent, configs, the ad stand-in, then the main screen. */
+/**
+ * Launches the app to the main screen, through the consent on a first run; the launcher is then
+ * destroyed as Android does after its finish(), so its fallback timer ends with it.
+ */
 fun launchToMain(): Activity {
     Servers.up()
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-    ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvPrimary)!!.performClick()
-    var next: android.content.Intent? = null
-    waitFor { next = shadowOf(launcher).peekNextStartedActivity(); next != null }
-    return startedFrom(launcher, com.pribevel.psapp.ui.activity.MainActivity::class.java)
+    // androidx FileProvider caches the app's folders statically; each Robolectric test has new ones
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .run { isAccessible = true; (get(null) as java.util.HashMap<*, *>).clear() }
+    val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    val launcher = controller.get()
+    (ShadowDialog.getLatestDialog() as? com.pribevel.psapp.ui.dialog.FirstProtocolDialog)?.takeIf { it.isShowing }
+        ?.let { it.findViewById<android.view.View>(R.id.tvPrimary)!!.performClick() }
+    waitFor { shadowOf(launcher).peekNextStartedActivity() != null }
+    val main = startedFrom(launcher, com.pribevel.psapp.ui.activity.MainActivity::class.java)
+    controller.pause().stop().destroy()
+    return main
+}
+
+/** PictureSelector ignores an open within 600 ms of its last one, a time kept across tests: forget it. */
+fun freshPicker() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+    .run { isAccessible = true; setLong(null, -1_000_000L) }
+
+/** Answers the photo picker the app opened last (PictureSelector) with [file], as a user's pick does. */
+fun pickImage(file: java.io.File) {
+    waitFor { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
+    val media = com.luck.picture.lib.entity.LocalMedia().apply { path = file.absolutePath; realPath = file.absolutePath }
+    val config = com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig
+    val listener = config.onResultCallListener
+    config.onResultCallListener = null
+    listener.onResult(arrayListOf(media))
+}
+
+/** Writes a real PNG photo (native graphics) of one colour with a darker square in the middle. */
+fun photo(name: String, w: Int = 120, h: Int = 160, color: Int = android.graphics.Color.rgb(200, 160, 120)): java.io.File {
+    val bmp = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+    bmp.eraseColor(color)
+    android.graphics.Canvas(bmp).drawRect(w / 4f, h / 4f, w * 3 / 4f, h * 3 / 4f,
+        android.graphics.Paint().apply { this.color = android.graphics.Color.DKGRAY })
+    val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name)
+    file.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    return file
 }

@@ -247,6 +247,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         }
 
         viewModel.alipayResultLiveData.observe(this) { rawResult ->
+            progressDialog.dismiss()
             val payResult = PayResult(rawResult)
             val resultStatus = payResult.getResultStatus()
             // Only these listed codes are treated as failures on the device. Every other status,
