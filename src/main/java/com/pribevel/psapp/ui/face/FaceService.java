@@ -1,19 +1,19 @@
 package com.pribevel.psapp.ui.face;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.text.TextUtils;
+
+import com.api.common.categories.ContextsKt;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The face services: merge (face swap), attribute edit (age / gender) and identity verification.
@@ -27,43 +27,17 @@ public final class FaceService {
 
     /** result.merge_image: the template with the face of faceBase64 put in. */
     public static String faceMerge(Context context, String templateBase64, String faceBase64) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("template_image", templateBase64);
-            body.put("target_image", faceBase64);
-            return post(context, "face/merge", body);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return post(context, "face/merge", "template_image", templateBase64, "target_image", faceBase64);
     }
 
     /** result.image: the face changed by mode (ImageChangeAgeGenderMode.mode) and, for the age mode, age. */
     public static String facePropertyEdit(Context context, String faceBase64, int mode, int age) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("image", faceBase64);
-            body.put("mode", mode);
-            body.put("age", age);
-            return post(context, "face/editattr", body);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return post(context, "face/editattr", "image", faceBase64, "mode", mode, "age", age);
     }
 
     /** result.verify_status (0 verified, 1 ID number / name rejected, 2 no reference photo) and result.score. */
     public static String faceAuthentication(Context context, String imageBase64, String name, String idNumber) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("image", imageBase64);
-            body.put("name", name);
-            body.put("id_card_number", idNumber);
-            return post(context, "face/verify", body);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return post(context, "face/verify", "image", imageBase64, "name", name, "id_card_number", idNumber);
     }
 
     /** The message shown for an error_code of the service; unknown codes show the service's message. */
@@ -88,50 +62,33 @@ public final class FaceService {
         }
     }
 
-    private static String post(Context context, String path, JSONObject body) throws Exception {
-        String base = baseUrl(context);
-        if (TextUtils.isEmpty(base)) return null;
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
+
+    /** Posts the JSON object of the given name / value pairs; the JSON answer, or null on any failure. */
+    private static String post(Context context, String path, Object... fields) {
         try {
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(60000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            String base = baseUrl(context);
+            if (TextUtils.isEmpty(base)) return null;
+            JSONObject body = new JSONObject();
+            for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
+            Request request = new Request.Builder().url(base + path)
+                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()))
+                    .build();
+            try (Response response = CLIENT.newCall(request).execute()) {
+                String text = response.body() == null ? "" : response.body().string();
+                // Only a JSON answer counts as the service's reply.
+                return text.trim().startsWith("{") ? text : null;
             }
-            int status = connection.getResponseCode();
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (in == null) return null;
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) bytes.write(buffer, 0, n);
-            } finally {
-                in.close();
-            }
-            String text = bytes.toString("UTF-8");
-            // Only a JSON answer counts as the service's reply.
-            return text.trim().startsWith("{") ? text : null;
-        } finally {
-            connection.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
     private static String baseUrl(Context context) {
         String url = System.getProperty("psapp.face.url");
-        if (TextUtils.isEmpty(url)) {
-            try {
-                ApplicationInfo info = context.getPackageManager()
-                        .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                Bundle metaData = info.metaData;
-                url = metaData == null ? null : metaData.getString("FACE_API_BASE_URL");
-            } catch (PackageManager.NameNotFoundException e) {
-                url = null;
-            }
-        }
+        if (TextUtils.isEmpty(url)) url = ContextsKt.metaData(context, "FACE_API_BASE_URL", "");
         if (TextUtils.isEmpty(url)) return null;
         return url.endsWith("/") ? url : url + "/";
     }
