@@ -64,6 +64,7 @@ class FaceSwapperListFragment : PsBaseListFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPsAlbumClickEvent(event: PsAlbumClickEvent) {
+        if (adapter.data.none { it === event.psAlbumList }) return
         // Showing images runs in a coroutine.
         launch {
             imgView.showImages(event.position, event.psAlbumList.albums.map { it.path })

@@ -52,14 +52,10 @@ class TupianChuliListFragment : PsBaseListFragment() {
         psAlbumViewModel.loadPsAlbumListAndObserve()
     }
 
-    /**
-     * Handles only taps on this list's own rows, ahead of the other album list (higher priority),
-     * and stops the event there so the tap opens one browser.
-     */
-    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
+    /** Taps on this list's own rows open the image browser on that day's images. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPsAlbumClickEvent(event: PsAlbumClickEvent) {
         if (adapter.data.none { it === event.psAlbumList }) return
-        EventBus.getDefault().cancelEventDelivery(event)
         imgView.showImages(event.position, event.psAlbumList.albums.map { it.path })
     }
 }
