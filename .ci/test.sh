@@ -8,7 +8,7 @@ stamp=app/target/.main-built
 rc=0
 if [ ! -f $stamp ] || [ -n "$(find src/main stubs/java app/pom.xml app/build-res.sh app/public_xml.py pom.xml android-libs/pom.xml -newer $stamp -print -quit)" ]; then
   touch app/target/.main-start 2>/dev/null || { mkdir -p app/target; touch app/target/.main-start; }
-  mvn -B -o compile > $log 2>&1 && mvn -B -o -N install >> $log 2>&1 && mvn -B -o -pl android-libs install -DskipTests >> $log 2>&1 \
+  mvn -B -o compile > $log 2>&1 && mvn -B -N install >> $log 2>&1 && mvn -B -pl android-libs install -DskipTests >> $log 2>&1 \
     && mv app/target/.main-start $stamp || rc=1
 fi
 if [ $rc -eq 0 ]; then
