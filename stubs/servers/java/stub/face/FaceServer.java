@@ -3,8 +3,9 @@
  * face attribute edit, identity verification), which this project can't reach. It is a plain
  * HTTP server on 127.0.0.1, run by the tests and the start command, never shipped in the app.
  * It does the work from the request: merge blends the face into the centre of the template,
- * attribute edit shifts the photo's colours by mode and age, verify checks the ID number's
- * GB 11643 check digit and computes a score from the request. Answers:
+ * attribute edit shifts the photo's colours by mode and age, verify looks the person up in a
+ * register of citizens (filled only by a test's own register call) and compares the sent photo
+ * with the registered reference photo. Answers:
  * {"error_code":0,"error_msg":"SUCCESS","result":{...}} or {"error_code":N,"error_msg":"..."}.
  */
 package stub.face;
@@ -29,9 +30,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
 
 public final class FaceServer {
     private static final int MAX_BODY = 30 * 1024 * 1024;
@@ -40,6 +42,12 @@ public final class FaceServer {
 
     private final HttpServer server;
     private final ExecutorService executor;
+    /** The citizens' register, by ID number. */
+    private final Map<String, Citizen> citizens = new ConcurrentHashMap<>();
+
+    /** A registered person: photo is the encoded reference image, or null for none on file. */
+    private record Citizen(String name, byte[] photo) {
+    }
 
     private FaceServer(HttpServer server, ExecutorService executor) {
         this.server = server;
@@ -71,6 +79,11 @@ public final class FaceServer {
 
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Puts a citizen in the register; photo is an encoded image, or null for none on file. */
+    public void register(String idNumber, String name, byte[] photo) {
+        citizens.put(idNumber.toUpperCase(), new Citizen(name, photo));
     }
 
     public void stop() {
@@ -147,11 +160,7 @@ public final class FaceServer {
         double scale = Math.min(tw * 0.45 / face.getWidth(), th * 0.45 / face.getHeight());
         int fw = Math.max(1, (int) Math.round(face.getWidth() * scale));
         int fh = Math.max(1, (int) Math.round(face.getHeight() * scale));
-        BufferedImage scaled = new BufferedImage(fw, fh, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = scaled.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-        g.drawImage(face, 0, 0, fw, fh, null);
-        g.dispose();
+        BufferedImage scaled = scaled(face, fw, fh);
         int x0 = (tw - fw) / 2;
         int y0 = (th - fh) / 2;
         for (int y = 0; y < fh; y++) {
@@ -219,33 +228,34 @@ public final class FaceServer {
         return (int) Math.max(0, Math.min(255, Math.round(v)));
     }
 
-    // ---- verify: status 1 for an ID number failing GB 11643, else 0 with a score ----
+    // ---- verify: 1 ID number fails GB 11643, isn't registered or has another name; 2 no reference
+    // photo; else 0 and score = 100 - the mean channel difference (0-255) of the two photos on a
+    // 32x32 grid, at least 0 ----
 
-    private static JsonObject verify(JsonObject request) throws FaceError {
+    private JsonObject verify(JsonObject request) throws FaceError {
         BufferedImage image = image(request, "image");
         String name = text(request, "name");
         String id = text(request, "id_card_number").toUpperCase();
+        Citizen citizen = validIdNumber(id) ? citizens.get(id) : null;
+        int status = citizen == null || !citizen.name().equals(name) ? 1 : citizen.photo() == null ? 2 : 0;
         JsonObject result = new JsonObject();
-        if (!validIdNumber(id)) {
-            result.addProperty("verify_status", 1);
-            result.addProperty("score", 0);
-            return result;
-        }
-        CRC32 crc = new CRC32();
-        crc.update(name.getBytes(StandardCharsets.UTF_8));
-        crc.update(id.getBytes(StandardCharsets.UTF_8));
-        for (int y = 0; y < image.getHeight(); y += 7) {
-            for (int x = 0; x < image.getWidth(); x += 7) {
-                int p = image.getRGB(x, y);
-                crc.update(p);
-                crc.update(p >> 8);
-                crc.update(p >> 16);
+        result.addProperty("verify_status", status);
+        result.addProperty("score", status == 0 ? similarity(image, decode(citizen.photo())) : 0);
+        return result;
+    }
+
+    private static double similarity(BufferedImage a, BufferedImage b) {
+        BufferedImage sa = scaled(a, 32, 32);
+        BufferedImage sb = scaled(b, 32, 32);
+        long diff = 0;
+        for (int y = 0; y < 32; y++) {
+            for (int x = 0; x < 32; x++) {
+                int p = sa.getRGB(x, y);
+                int q = sb.getRGB(x, y);
+                for (int shift = 0; shift <= 16; shift += 8) diff += Math.abs(((p >> shift) & 255) - ((q >> shift) & 255));
             }
         }
-        double score = 60 + (crc.getValue() % 4000) / 100.0;
-        result.addProperty("verify_status", 0);
-        result.addProperty("score", score);
-        return result;
+        return Math.max(0, 100 - diff / (32.0 * 32 * 3));
     }
 
     static boolean validIdNumber(String id) {
@@ -263,18 +273,32 @@ public final class FaceServer {
 
     private static BufferedImage image(JsonObject request, String key) throws FaceError {
         String base64 = text(request, key);
+        try {
+            return decode(Base64.getMimeDecoder().decode(base64));
+        } catch (IllegalArgumentException e) {
+            throw new FaceError(222203, "image check fail");
+        }
+    }
+
+    private static BufferedImage decode(byte[] encoded) throws FaceError {
         BufferedImage read;
         try {
-            read = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
-        } catch (IllegalArgumentException | IOException e) {
+            read = ImageIO.read(new ByteArrayInputStream(encoded));
+        } catch (IOException e) {
             read = null;
         }
         if (read == null || read.getWidth() < 1 || read.getHeight() < 1) {
             throw new FaceError(222203, "image check fail");
         }
-        BufferedImage rgb = new BufferedImage(read.getWidth(), read.getHeight(), BufferedImage.TYPE_INT_RGB);
+        return scaled(read, read.getWidth(), read.getHeight());
+    }
+
+    /** An RGB copy of image at w x h (bilinear), transparency on white. */
+    private static BufferedImage scaled(BufferedImage image, int w, int h) {
+        BufferedImage rgb = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = rgb.createGraphics();
-        g.drawImage(read, 0, 0, java.awt.Color.WHITE, null);
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(image, 0, 0, w, h, java.awt.Color.WHITE, null);
         g.dispose();
         return rgb;
     }

@@ -27,32 +27,37 @@ class FaceAuthTest {
         return (0 until rows).map { h.binding.mRecyclerView.faceRow(it).findViewById<TextView>(R.id.tvResult)!!.text.toString() }
     }
 
-    /** Job 8: Home -> name, ID, photo -> confirm -> bought verify (valid ID, bad check digit, no service) -> history. */
+    /**
+     * Home -> name, ID, photo -> confirm -> bought verify against the register: own photo, another
+     * photo, an unregistered ID, no service -> each attempt in the history.
+     */
     @Test
     fun faceAuthFromHome() {
+        val own = photo("id.png")
+        Servers.face.register("11010519491231002X", "张三", own.readBytes())
         val main = launchToMain() as MainActivity
         (main.fragments[0] as HomeFragment).binding.llFace6.performClick()
         val auth = startedFrom(main, FaceAuthenticationActivity::class.java)
         auth.binding.etName.setText("张三")
         auth.binding.tvConfirm.performClick()
         assertEquals("请输入认证者身份证", ShadowToast.getTextOfLatestToast())
-        freshPicker(); auth.binding.ivImage.performClick(); pickImage(photo("id.png"))
+        val pick = { file: java.io.File -> freshPicker(); auth.binding.ivImage.performClick(); pickImage(file) }
+        pick(own)
         val attempt = { id: String ->
             auth.binding.etIdNumber.setText(id)
             auth.binding.tvConfirm.performClick(); faceDialogTap(R.id.tvPrimary)
         }
         buyFace(auth) { attempt("11010519491231002X") }
-        val shown = listOf("11010519491231002X", "110105194912310021", "11010519491231002X").mapIndexed { i, id ->
-            if (i == 2) System.setProperty("psapp.face.url", "http://127.0.0.1:1/")
+        val shown = listOf("11010519491231002X", "11010519491231002X", "110105194912310011", "11010519491231002X").mapIndexed { i, id ->
+            if (i == 1) pick(photo("other.png", color = android.graphics.Color.rgb(40, 90, 200)))
+            if (i == 3) System.setProperty("psapp.face.url", "http://127.0.0.1:1/")
             attempt(id)
             faceAwait(auth, FaceAuthenticationResultActivity::class.java).binding.tvResult.text.toString()
         }
         Servers.up()
-        assertTrue(shown[0] == same || shown[0] == other)
-        assertEquals(listOf("身份证号与姓名不匹配或该身份证号不存在", unavailable), shown.drop(1))
+        assertEquals(listOf(same, other, "身份证号与姓名不匹配或该身份证号不存在", unavailable), shown)
         auth.binding.llRecode.performClick()
-        val first = if (shown[0] == same) "认证信息匹配成功" else "认证信息匹配不通过"
-        assertEquals(listOf("认证信息结果无法获取", "认证信息结果无法获取", first), history(auth, 3))
+        assertEquals(listOf("认证信息结果无法获取", "认证信息结果无法获取", "认证信息匹配不通过", "认证信息匹配成功"), history(auth, 4))
     }
 
     /** verify_status / score / error answers on the result screen, and stored statuses in the history list. */
