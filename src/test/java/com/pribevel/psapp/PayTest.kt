@@ -1,6 +1,9 @@
 package com.pribevel.psapp
 
 import android.app.Activity
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.pribevel.psapp.ui.activity.LoginActivity
@@ -9,11 +12,15 @@ import com.pribevel.psapp.ui.activity.PayActivity
 import com.pribevel.psapp.ui.ext.ensureUse
 import com.pribevel.psapp.ui.ext.ensureUsePay
 import com.pribevel.psapp.ui.fragment.HomeFragment
+import com.pribevel.psapp.wxapi.WXPayEntryActivity
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.sl.app.jj.ui.viewmodel.ProductViewModel
 import com.sl.network.CacheUtils
 import com.sl.network.constants.FeatureEnum
 import com.sl.network.constants.SysConfigEnum
-import com.sl.network.event.PayEvent
 import com.sl.network.event.PayResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,44 +58,82 @@ class PayTest {
     private fun payScreen(feature: FeatureEnum) =
         Robolectric.buildActivity(PayActivity::class.java, PayActivity.getIntent(RuntimeEnvironment.getApplication(), feature)).setup()
 
-    /** Job 4: Home tool -> login -> PayActivity -> Alipay 6001 -> polling -> PAID by markPaid -> feature usable. */
+    /** Waits for the pay screen to poll its last order, has the backend pay it, and sees the screen close paid. */
+    private fun paidWhenPolled(pay: PayActivity) {
+        waitFor { Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } } }
+        assertFalse(pay.isFinishing || !ShadowDialog.getLatestDialog().isShowing)
+        Servers.backend.markPaid(ViewModelProvider(pay)[ProductViewModel::class.java].let { it.confirmOrderLiveData.value ?: it.wxConfirmOrderLiveData.value }!!.orderNo)
+        waitFor { pay.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Home tool -> login -> pay screen: Alipay unpaid (6001) keeps the tool locked; Alipay paid, then
+     * (another user) WeChat returning through WXPayEntryActivity, each polls the order until the
+     * backend has it paid, and the tool becomes usable.
+     */
     @Test
     fun homeToolBuysFeatureThroughLoginPayAndPolling() {
-        val main = launchToMain() as MainActivity
-        val home = main.fragments[0] as HomeFragment
-        home.binding.llTool1.performClick()
-        tap(R.id.tvPrimary)
-        logIn(startedFrom(main, LoginActivity::class.java))
-        home.binding.llTool1.performClick()
-        val pay = startedFrom(main, PayActivity::class.java)
-        waitFor { pay.adapter.itemCount == 3 }
-        assertEquals(listOf("IMAGE_EDIT_COUNT_10", "IMAGE_EDIT_MONTH_1", "IMAGE_EDIT_FOREVER"), pay.adapter.datas.map { it.sku })
-        assertSame(pay.adapter.datas[0], pay.adapter.checkedProduct)
-        pay.binding.llAliPay.performClick()
-        toast("用户取消")
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(pay.isFinishing || CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
-        val orderNo = ViewModelProvider(pay)[ProductViewModel::class.java].confirmOrderLiveData.value!!.orderNo
+        val app = RuntimeEnvironment.getApplication()
+        Servers.backend.setWxAppId("wx0123456789abcdef")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         val events = mutableListOf<PayResultEvent>()
         val subscriber = object { @Subscribe fun on(e: PayResultEvent) { events += e } }
         EventBus.getDefault().register(subscriber)
         try {
-            pay.onWxPayResult(PayEvent())
-            waitFor { Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } } }
-            assertFalse(pay.isFinishing || !ShadowDialog.getLatestDialog().isShowing)
-            Servers.backend.markPaid(orderNo)
-            waitFor { pay.isFinishing }
+            val main = launchToMain() as MainActivity
+            val home = main.fragments[0] as HomeFragment
+            home.binding.llTool1.performClick()
+            tap(R.id.tvPrimary)
+            logIn(startedFrom(main, LoginActivity::class.java))
+            home.binding.llTool1.performClick()
+            val alipay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            val pay = alipay.get()
+            waitFor { pay.adapter.itemCount == 3 }
+            assertEquals(listOf("IMAGE_EDIT_COUNT_10", "IMAGE_EDIT_MONTH_1", "IMAGE_EDIT_FOREVER"), pay.adapter.datas.map { it.sku })
+            assertSame(pay.adapter.datas[0], pay.adapter.checkedProduct)
+            pay.binding.llAliPay.performClick()
+            toast("用户取消")
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertFalse(pay.isFinishing || CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
+            PayTask.answerInTests("9000")
+            pay.binding.llAliPay.performClick()
+            paidWhenPolled(pay)
+            alipay.pause().stop().destroy()
+            assertTrue(events.single().isSuccess && CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
+            var ran = false
+            main.ensureUsePay(FeatureEnum.IMAGE_EDIT) { ran = true }
+            main.ensureUsePay(FeatureEnum.IMAGE_EDIT_SWAP_FACE) { ran = false }
+            assertTrue(ran)
+            assertEquals(PayActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+            logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+            home.binding.llTool1.performClick()
+            val wx = startedFrom(main, PayActivity::class.java)
+            waitFor { wx.adapter.itemCount == 3 }
+            assertEquals(View.VISIBLE, wx.binding.llWxPay.visibility)
+            wx.binding.llWxPay.performClick()
+            waitFor { ViewModelProvider(wx)[ProductViewModel::class.java].wxConfirmOrderLiveData.value != null }
+            // WeChat's part: it opens the app's pay entry with its pay response
+            MMessageActV2.send(app.createPackageContext("com.tencent.mm", 0), MMessageActV2.Args().apply {
+                targetPkgName = app.packageName; targetClassName = WXPayEntryActivity::class.java.name
+                token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG; content = "weixin://sendresp?appid=wx0123456789abcdef"
+                bundle = Bundle().also {
+                    PayResp().apply { errCode = 0 }.toBundle(it)
+                    it.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                }
+            })
+            val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertTrue(entry.isFinishing)
+            paidWhenPolled(wx)
+            assertEquals(2, events.size)
+            assertTrue(CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
         } finally {
             EventBus.getDefault().unregister(subscriber)
+            PayTask.answerInTests("6001")
+            Servers.backend.setWxAppId(null)
         }
-        assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(events.single().isSuccess && CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
-        var ran = false
-        main.ensureUsePay(FeatureEnum.IMAGE_EDIT) { ran = true }
-        main.ensureUsePay(FeatureEnum.IMAGE_EDIT_SWAP_FACE) { ran = false }
-        assertTrue(ran)
-        assertEquals(PayActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     /** Pay screen: products per feature, WeChat hidden without the WeChat app, chosen product ordered, session-expiry error. */
