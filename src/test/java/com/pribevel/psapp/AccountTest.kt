@@ -45,7 +45,7 @@ class AccountTest {
         assertEquals(listOf(loggedIn, !vip, vip, true), listOf(llExitAndDelete, memberCommon, memberVip, ivDingyueVip).map { it.visibility == View.VISIBLE })
     }
 
-    /** Job 3: settings -> login -> register -> login -> logout. */
+    /** Settings -> login -> register -> login -> logout. */
     @Test
     fun registerLoginAndLogoutFromSettings() {
         val main = launchToMain() as MainActivity
@@ -70,7 +70,7 @@ class AccountTest {
         assertNull(CacheUtils.getUserPassword().userName)
     }
 
-    /** Job 3: register/login field checks and server refusals. */
+    /** Register / login field checks and server refusals. */
     @Test
     fun registerAndLoginChecks() {
         launchToMain()
@@ -95,7 +95,7 @@ class AccountTest {
         assertEquals(listOf(false, false, false), listOf(l.isFinishing, r.isFinishing, CacheUtils.isLogin()))
     }
 
-    /** Job 3: cancel account needs the right password. */
+    /** Cancelling the account needs the right password. */
     @Test
     fun cancelAccountWithPasswordDialog() {
         val main = launchToMain() as MainActivity
@@ -114,7 +114,7 @@ class AccountTest {
         waitFor { toast() == "用户名或密码错误" }
     }
 
-    /** Job 3: not-logged-in tip; VIP badge after a paid order. */
+    /** Not-logged-in tip; VIP badge after a paid order. */
     @Test
     fun notLoggedInTipAndVipBadge() {
         val main = launchToMain() as MainActivity

@@ -65,7 +65,7 @@ internal fun RecyclerView.faceRow(i: Int): View {
 class FaceSwapTest {
     private fun tipConfirm() = faceDialogTap(R.id.tvConfirm)
 
-    /** Job 6: Home -> templates (add, delete) -> preview -> own photo -> bought submit -> merge -> result, album. */
+    /** Face swap from Home: templates (add, delete) -> preview -> own photo -> bought submit -> merge -> result, album. */
     @Test
     fun faceSwapFromHome() {
         val main = launchToMain() as MainActivity
@@ -111,7 +111,7 @@ class FaceSwapTest {
         return startedFrom(submit, FaceSwapperLoadingActivity::class.java)
     }
 
-    /** Job 7: Home modes 1-5 (age asked and checked) -> submit -> bought attribute edit -> stamped result. */
+    /** Age / gender change from Home: modes 1-5 (age asked and checked) -> submit -> bought attribute edit -> stamped result. */
     @Test
     fun ageChangeFromHome() {
         val main = launchToMain() as MainActivity

@@ -57,7 +57,7 @@ class ImageEditTest {
         return startedFrom(host, EditImageActivity::class.java).also { e -> waitFor { e.binding.mainImage.width > 0 } }
     }
 
-    /** Job 5: Home filter tool: pay check blocks until bought, then pick -> editor -> saved file -> album. */
+    /** Home filter tool: pay check blocks until bought, then pick -> editor -> saved file -> album. */
     @Test
     fun homeToolIsPaidThenEditsAndStoresInAlbum() {
         val main = launchToMain() as MainActivity

@@ -38,7 +38,7 @@ class LaunchTest {
         c.destroy()
     }
 
-    /** Job 1: consent (links work) seeds 3 templates, opens main. */
+    /** First run: the consent's links open their pages; consent seeds 3 templates and opens main. */
     @Test
     fun consentOpensMainWithDefaultTemplates() {
         Servers.up()
@@ -62,7 +62,7 @@ class LaunchTest {
         paths.forEach { launcher.assets.open(it).close() }
     }
 
-    /** Job 1: reject asks to exit: continue re-shows, exit finishes. */
+    /** Rejecting the consent asks to exit: continue shows it again, exit finishes. */
     @Test
     fun rejectAsksToExitOrShowsConsentAgain() {
         Servers.up()
@@ -78,7 +78,7 @@ class LaunchTest {
         assertNull(shadowOf(launcher).nextStartedActivity)
     }
 
-    /** Job 1/3: next launch auto-logs in with stored credentials. */
+    /** The next launch logs in with the stored credentials. */
     @Test
     fun relaunchLogsInWithStoredCredentials() {
         launchToMain()
@@ -95,7 +95,7 @@ class LaunchTest {
         assertEquals("用户名或密码错误", toast())
     }
 
-    /** Job 1: config error -> main through the 10 s timer. */
+    /** Configs unreachable: main opens through the 10 s timer. */
     @Test
     fun configErrorFallsBackToMainAfterTenSeconds() {
         val clock = TestScheduler()
@@ -114,7 +114,7 @@ class LaunchTest {
         }
     }
 
-    /** Job 2: menu switches 3 tabs; double back exits. */
+    /** The bottom menu switches the 3 tabs; back twice exits. */
     @Test
     fun bottomMenuSwitchesTabsAndDoubleBackExits() {
         val main = launchToMain() as MainActivity

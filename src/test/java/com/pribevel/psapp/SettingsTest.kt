@@ -20,7 +20,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    /** Job 10: each entry opens its screen; share QR = app name. */
+    /** Settings: each entry opens its screen; share QR = app name. */
     @Test
     fun settingsEntriesOpenTheirScreens() {
         val main = launchToMain() as MainActivity
@@ -49,7 +49,7 @@ class SettingsTest {
         assertEquals("V ${main.getVersionName()}", about.binding.tvAppDesc.text.toString())
     }
 
-    /** Job 10: feedback checks, then submit clears the form. */
+    /** Feedback checks, then submit clears the form. */
     @Test
     fun feedbackChecksThenSubmits() {
         val a = Robolectric.buildActivity(YijianActivity::class.java).setup().get()

@@ -47,7 +47,7 @@ class WorksTest {
 
     private fun sql(s: String) = SQLiteDatabase.openDatabase(main.getDatabasePath("ps.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(s) }
 
-    /** Job 9: Works tab with its two album tabs; a tap opens the browser on that list's day at the tapped image. */
+    /** Works tab with its two album tabs; a tap opens the browser on that list's day at the tapped image. */
     @Test
     fun worksTabsOpenTappedImageInBrowser() {
         val works = works()

@@ -3,20 +3,15 @@ package com.api.common.init
 import android.content.Context
 
 /**
- * Start-up of the common modules. preInit runs at every launch and keeps only the analytics key
- * and channel (nothing is collected before consent; analytics here is the no-op umeng stand-in).
+ * Start-up of the common modules. preInit runs at every launch and starts nothing, since nothing
+ * is collected before consent (analytics here is the no-op umeng stand-in).
  * initAll runs after consent: each added Init once, in the order added.
  */
 class CommonInit(private val context: Context) {
     private val inits = mutableListOf<Init>()
     private val done = mutableSetOf<Class<*>>()
 
-    private var umengKey: String = ""
-    private var channel: String = ""
-
     fun preInit(umengKey: String, channel: String) {
-        this.umengKey = umengKey
-        this.channel = channel
     }
 
     /** A second Init of the same class is ignored. */
@@ -28,7 +23,6 @@ class CommonInit(private val context: Context) {
 
     /** debug would switch on analytics logging; the umeng stand-in has none. */
     fun initAll(umengKey: String, channel: String, debug: Boolean) {
-        preInit(umengKey, channel)
         inits.filter { done.add(it.javaClass) }.forEach { it.init(context) }
     }
 }

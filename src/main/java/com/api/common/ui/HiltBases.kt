@@ -16,7 +16,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Calls `inject<SimpleName>(target)` on a hand-committed Hilt component, like Hilt_X.inject() does.
  * Looked up on the component's public X_GeneratedInjector interfaces (the Dagger impl classes are private
  * nested classes: a Method taken from component.javaClass itself fails with IllegalAccessException).
- * Walks up target's superclasses, so an un-annotated subclass (e.g. a test subclass) is injected as its parent.
  */
 object HiltInjection {
     private val cache = ConcurrentHashMap<Pair<Class<*>, Class<*>>, Method>()
@@ -27,14 +26,9 @@ object HiltInjection {
     }
 
     private fun find(componentClass: Class<*>, targetClass: Class<*>): Method {
-        val itfs = allInterfaces(componentClass).toList()
-        var t: Class<*>? = targetClass
-        while (t != null && t != Any::class.java) {
-            val name = "inject" + t.simpleName
-            for (itf in itfs) for (m in itf.methods) {
-                if (m.name == name && m.parameterTypes.size == 1 && m.parameterTypes[0] == t) return m
-            }
-            t = t.superclass
+        val name = "inject" + targetClass.simpleName
+        for (itf in allInterfaces(componentClass)) for (m in itf.methods) {
+            if (m.name == name && m.parameterTypes.size == 1 && m.parameterTypes[0] == targetClass) return m
         }
         throw IllegalStateException("${componentClass.name} has no inject${targetClass.simpleName}(): " +
             "add ${targetClass.simpleName}_GeneratedInjector to App_HiltComponents")

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The app's Room database (written by hand in the form Room 2.3.0 generates). Schema version 1:
+ * The app's Room database (written by hand in the form Room 2.4.2 generates). Schema version 1:
  * t_ps_album, face_template_table, face_auth_table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

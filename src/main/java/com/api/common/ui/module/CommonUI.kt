@@ -22,7 +22,7 @@ class CommonUI(private val activity: Activity) {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
             text = "暂无数据"
-            setTextColor(ContextCompat.getColor(activity, R.color.textDarkSecondary))
+            setTextColor(ContextCompat.getColor(activity, R.color.textLightSecondary))
             setOnClickListener { onClick() }
         }
     }

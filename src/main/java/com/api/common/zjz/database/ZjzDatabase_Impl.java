@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The Room database of the ID-photo module (written by hand in the form Room 2.3.0 generates).
+ * The Room database of the ID-photo module (written by hand in the form Room 2.4.2 generates).
  * Schema version 1: table t_zjz_album.
  */
 public final class ZjzDatabase_Impl extends ZjzDatabase {

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO over table face_template_table (written by hand in the form Room 2.3.0 generates); every call
+ * Room DAO over table face_template_table (written by hand in the form Room 2.4.2 generates); every call
  * suspends and runs on Room's executors.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

@@ -4,8 +4,8 @@ import com.pribevel.psapp.databinding.ActivityCutBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Cut-out screen: the first commit holds only its layout (ActivityCutBinding), no behaviour, so it
- * just shows that layout.
+ * Cut-out screen: the image with its undo / redo buttons above and the automatic and manual
+ * cut-out pages below.
  */
 @AndroidEntryPoint
 class CutActivity : BaseActivity<ActivityCutBinding>()

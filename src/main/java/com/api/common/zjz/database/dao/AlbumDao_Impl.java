@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO over table t_zjz_album (written by hand in the form Room 2.3.0 generates). The photo
+ * Room DAO over table t_zjz_album (written by hand in the form Room 2.4.2 generates). The photo
  * size is embedded in the photoSize_* columns; all of them NULL means no size.
  */
 public final class AlbumDao_Impl implements AlbumDao {

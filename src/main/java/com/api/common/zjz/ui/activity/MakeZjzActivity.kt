@@ -5,7 +5,7 @@ import com.api.common.zjz.databinding.ActivityMakeZjzBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Shows activity_make_zjz; the first commit gives this screen no behaviour.
+ * Making an ID photo: the photo size, a sample portrait and the button to choose a photo.
  */
 @AndroidEntryPoint
 class MakeZjzActivity : BaseActivity<ActivityMakeZjzBinding>()

@@ -5,7 +5,7 @@ import com.api.common.zjz.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Shows fragment_zjz_list; the first commit gives this screen no behaviour.
+ * The list of ID photos (fragment_zjz_list).
  */
 @AndroidEntryPoint
 class ZjzListFragment : HiltFragment(R.layout.fragment_zjz_list)

@@ -5,8 +5,7 @@ import com.pribevel.psapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Automatic cut-out page of CutActivity: the first commit holds only its layout, so it just
- * shows fragment_auto_cut.
+ * Automatic cut-out page of CutActivity (fragment_auto_cut).
  */
 @AndroidEntryPoint
 class AutoCutFragment : HiltFragment(R.layout.fragment_auto_cut)

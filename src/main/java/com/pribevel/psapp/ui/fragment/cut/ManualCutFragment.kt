@@ -5,8 +5,7 @@ import com.pribevel.psapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Manual cut-out page of CutActivity: the first commit holds only its layout, so it just shows
- * fragment_manual_cut.
+ * Manual cut-out page of CutActivity (fragment_manual_cut).
  */
 @AndroidEntryPoint
 class ManualCutFragment : HiltFragment(R.layout.fragment_manual_cut)
