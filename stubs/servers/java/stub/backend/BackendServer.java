@@ -3,7 +3,8 @@
  * only: run by the tests and the start command on 127.0.0.1, never shipped in the app.
  * It keeps users, tokens, orders and user features in memory. Configs always need payment and grant
  * no free trials; WeChat pay has no app id unless a test sets one. Orders stay PENDING: only a
- * test's own markPaid(orderNo) pays one, which grants the product's features to its buyer.
+ * test's own markPaid(orderNo) pays one, which grants the product's features to its buyer, and
+ * only its close(orderNo) closes one.
  *
  * API: POST, JSON body, login token in header "token"; answer {"code":200|400|900,"message","data"}
  * (900 = not logged in). Paths: api/config/list, api/user/register {userName,password},
@@ -125,6 +126,13 @@ public final class BackendServer {
             }
             user.features.add(uf);
         }
+    }
+
+    /** Tests only: closes a pending order, as the payment side does with one left unpaid. */
+    public synchronized void close(String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order == null) throw new IllegalArgumentException("no order " + orderNo);
+        if ("PENDING".equals(order.payStatus)) order.payStatus = "CLOSED";
     }
 
     // ------------------------------------------------------------------------------------------

@@ -11,6 +11,8 @@ import com.pribevel.psapp.ui.dialog.FirstProtocolDialog
 import com.sl.network.CacheUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -78,7 +80,7 @@ class LaunchTest {
         assertNull(shadowOf(launcher).nextStartedActivity)
     }
 
-    /** The next launch logs in with the stored credentials. */
+    /** The next launch logs in with the stored credentials, and opens main once when the 10 s timer comes before the configs. */
     @Test
     fun relaunchLogsInWithStoredCredentials() {
         launchToMain()
@@ -90,6 +92,17 @@ class LaunchTest {
         assertTrue(CacheUtils.isLogin())
         assertEquals("auto1", launcher.cache.userName)
         assertEquals(3, runBlocking { launcher.faceTemplateDao.getCount() })
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val slow = launcher()
+            clock.advanceTimeBy(10, TimeUnit.SECONDS)
+            waitFor { slow.get().lifecycleScope.coroutineContext.job.children.none() }
+            toMain(slow)
+            assertNull(shadowOf(slow.get()).nextStartedActivity)
+        } finally {
+            RxJavaPlugins.reset()
+        }
         CacheUtils.setUserPassword("ghost", "abc123")
         toMain(launcher())
         assertEquals("用户名或密码错误", toast())

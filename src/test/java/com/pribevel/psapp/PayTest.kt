@@ -24,6 +24,7 @@ import com.sl.network.constants.SysConfigEnum
 import com.sl.network.event.PayResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.SubscriberExceptionEvent
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,18 +59,26 @@ class PayTest {
     private fun payScreen(feature: FeatureEnum) =
         Robolectric.buildActivity(PayActivity::class.java, PayActivity.getIntent(RuntimeEnvironment.getApplication(), feature)).setup()
 
-    /** Waits for the pay screen to poll its last order, has the backend pay it, and sees the screen close paid. */
-    private fun paidWhenPolled(pay: PayActivity) {
-        waitFor { Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } } }
+    private fun polling() = Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } }
+
+    /** Waits for the pay screen to poll its last order, and gives the order's number. */
+    private fun polledOrder(pay: PayActivity): String {
+        waitFor { polling() }
         assertFalse(pay.isFinishing || !ShadowDialog.getLatestDialog().isShowing)
-        Servers.backend.markPaid(ViewModelProvider(pay)[ProductViewModel::class.java].let { it.confirmOrderLiveData.value ?: it.wxConfirmOrderLiveData.value }!!.orderNo)
+        return ViewModelProvider(pay)[ProductViewModel::class.java].let { it.confirmOrderLiveData.value ?: it.wxConfirmOrderLiveData.value }!!.orderNo
+    }
+
+    /** Has the backend pay the polled order, and sees the screen close paid. */
+    private fun paidWhenPolled(pay: PayActivity) {
+        Servers.backend.markPaid(polledOrder(pay))
         waitFor { pay.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
     }
 
     /**
-     * Home tool -> login -> pay screen: Alipay unpaid (6001) keeps the tool locked; Alipay paid, then
+     * Home tool -> login -> pay screen: Alipay unpaid (6001) keeps the tool locked; an order the backend
+     * closes is told and a new one is polled; Alipay paid, then
      * (another user) WeChat returning through WXPayEntryActivity, each polls the order until the
      * backend has it paid, and the tool becomes usable.
      */
@@ -98,6 +107,10 @@ class PayTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertFalse(pay.isFinishing || CacheUtils.canUse(FeatureEnum.IMAGE_EDIT))
             PayTask.answerInTests("9000")
+            pay.binding.llAliPay.performClick()
+            Servers.backend.close(polledOrder(pay))
+            toast("交易已关闭")
+            assertFalse(ShadowDialog.getLatestDialog().isShowing || pay.isFinishing)
             pay.binding.llAliPay.performClick()
             paidWhenPolled(pay)
             alipay.pause().stop().destroy()
@@ -136,7 +149,7 @@ class PayTest {
         }
     }
 
-    /** Pay screen: products per feature, WeChat hidden without the WeChat app, chosen product ordered, session-expiry error. */
+    /** Pay screen: products per feature, WeChat hidden without the WeChat app, chosen product ordered, session-expiry error, a new login while open. */
     @Test
     fun payScreenListsFeatureProductsAndHandlesErrors() {
         Servers.backend.setWxAppId("wx0123456789abcdef")
@@ -162,6 +175,12 @@ class PayTest {
             pay.binding.llAliPay.performClick()
             toast("请先登录")
             assertFalse(ShadowDialog.getLatestDialog().isShowing || pay.isFinishing)
+            val errors = mutableListOf<SubscriberExceptionEvent>()
+            val watcher = object { @Subscribe fun on(e: SubscriberExceptionEvent) { errors += e } }
+            EventBus.getDefault().register(watcher)
+            logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+            EventBus.getDefault().unregister(watcher)
+            assertEquals(listOf<SubscriberExceptionEvent>(), errors)
             c.destroy()
         } finally {
             Servers.backend.setWxAppId(null)

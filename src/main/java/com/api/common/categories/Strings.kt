@@ -86,9 +86,9 @@ fun String.extension(): String {
         }
         else -> {
             val index = lastIndexOf(".")
-            // No dot gives "". The suffix keeps its dot and original case, e.g. "a/b.PNG" gives
-            // ".PNG".
-            if (index < 0) "" else substring(index)
+            // No dot in the file name gives "", even when a folder has one. The suffix keeps its
+            // dot and original case, e.g. "a/b.PNG" gives ".PNG".
+            if (index < 0 || index < lastIndexOf("/")) "" else substring(index)
         }
     }
 }
@@ -122,9 +122,9 @@ private fun getAge(dobString : String): Int {
         dob.set(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH))
         val year = now.get(Calendar.YEAR)
         val age = year - dob.get(Calendar.YEAR)
-        // Day-of-year comparison decides whether the birthday has passed this year. Around Feb 29
-        // in leap years it can be off by a day.
-        if (now.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        // Month and day decide whether the birthday has passed this year.
+        if (now.get(Calendar.MONTH) < dob.get(Calendar.MONTH) || now.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+            && now.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)) {
             return (age - 1)
         }
         return age

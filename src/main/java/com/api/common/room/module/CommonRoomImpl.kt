@@ -16,8 +16,9 @@ class CommonRoomImpl(
 
     /**
      * Databases are cached by name, so one opened instance is shared by every later call with the
-     * same name.
+     * same name. Synchronized, so threads opening one name at once share one instance.
      */
+    @Synchronized
     private fun <T : RoomDatabase> getRoom(
         roomName: String,
         clazz: Class<T>,

@@ -45,6 +45,8 @@ class LauncherActivity : HiltBaseVmActivity<UserViewModel, ActivityLauncherBindi
     private var isLive = false
 
     private var isToMain = false
+    //next只执行一次，计时器与广告回调都会调用它
+    private var isNextStarted = false
     //是否点击了广告
     internal var isClickAd = false
 
@@ -206,11 +208,13 @@ class LauncherActivity : HiltBaseVmActivity<UserViewModel, ActivityLauncherBindi
 
     /**
      * Sets isToMain first even when paused, so onResume can retry the hand-off later; navigation
-     * only proceeds while the activity is resumed.
+     * only proceeds while the activity is resumed, and only once, whether the timer or the ad
+     * callback calls first.
      */
     internal fun next() {
         isToMain = true
-        if (isLive) {
+        if (isLive && !isNextStarted) {
+            isNextStarted = true
             launch {
                 val userName = CacheUtils.getUserPassword().userName
                 val password = CacheUtils.getUserPassword().password

@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -91,8 +92,10 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
             else -> FeatureEnum.IMAGE_EDIT
         }
 
-        // Setup runs only after login succeeds; cancelling login closes the screen.
+        // Setup runs only after login succeeds, and once: initViews registers this screen for
+        // events, so a registered screen is already set up. Cancelling login closes the screen.
         ensureLogin(this, onSuccess = {
+            if (EventBus.getDefault().isRegistered(this)) return@ensureLogin
             initViews()
             createObserver()
             initShowPayButton()
@@ -119,7 +122,8 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSucceed(loginSucceedEvent: LoginSucceedEvent) {
-        // After a login elsewhere, setup is run again through the same login check.
+        // After a login elsewhere, setup goes through the same login check; a screen already set
+        // up keeps its setup.
         initView(null)
     }
 
@@ -199,6 +203,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         }
         viewModel.wxConfirmOrderLiveData.observe(this) { confirmOrderVO ->
             this.confirmOrderVO = confirmOrderVO
+            shouldLoading.set(true)
             lifecycleScope.launch(Dispatchers.IO) {
                 val appId = CacheUtils.getLoginData().getConfig("wxappId", "");
                 var iwxapi = WXAPIFactory.createWXAPI(this@PayActivity, appId)
@@ -236,6 +241,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
 
         viewModel.confirmOrderLiveData.observe(this) { confirmOrderVO ->
             this.confirmOrderVO = confirmOrderVO
+            shouldLoading.set(true)
             // payV2 blocks until the Alipay flow ends, so it runs off the main thread. Its result
             // is posted back through LiveData so it is handled on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -287,13 +293,13 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.PayAdapte
         progressDialog.show("正在同步支付数据,请稍后...")
         val apiService = HttpUtils.getInstance().getService(ServiceApiKotlin::class.java)
         // The whole poll runs on the IO dispatcher because each request and the three-second sleep
-        // block. Once shouldLoading has been set false by a final status, it is never reset, so
-        // later calls in this activity return here without querying.
+        // block. Once shouldLoading has been set false by a final status, later calls return here
+        // without querying until a new order is confirmed.
         lifecycleScope.launch(Dispatchers.IO) {
             if (!shouldLoading.get()) return@launch
             var response = apiService.orderStatus(OrderStatusDto(orderNo))
-            // Poll the order until it leaves the pending state
-            while (true) {
+            // Poll the order until it leaves the pending state or the screen is destroyed
+            while (isActive) {
                 if (response.success()) {
                     when ((response.data as OrderVO).payStatus) {
                         // A paid order refreshes the user's features and writes them back to the

@@ -174,9 +174,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
      * 密码中是否含有特殊字符
      */
     private fun hasSpecialCharacter(str: String): Boolean {
-        // Only the listed ASCII and full-width punctuation is rejected. find() is true if any one
-        // of them appears anywhere in the string.
-        return Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]")
+        // Anything but an ASCII letter or digit is rejected. find() is true if any such character
+        // appears anywhere in the string.
+        return Pattern.compile("[^A-Za-z0-9]")
             .matcher(str.toString()).find()
     }
 }

@@ -57,8 +57,9 @@ class e {
                 List<h> feeds = filterVisible(response.c());
                 LG.d("PushPresenter", "banner response: " + feeds.size());
                 // When no feed passes filterVisible, the callback gets error -3 with the message
-                // br.b gives for that code.
+                // br.b gives for that code, and the next call may request again.
                 if (feeds.size() == 0) {
+                    requesting = false;
                     callback.onError(-3, com.bytedance.sdk.dp.proguard.br.b.a(-3));
                     return;
                 }
