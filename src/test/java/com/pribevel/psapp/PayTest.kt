@@ -59,11 +59,9 @@ class PayTest {
     private fun payScreen(feature: FeatureEnum) =
         Robolectric.buildActivity(PayActivity::class.java, PayActivity.getIntent(RuntimeEnvironment.getApplication(), feature)).setup()
 
-    private fun polling() = Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } }
-
     /** Waits for the pay screen to poll its last order, and gives the order's number. */
     private fun polledOrder(pay: PayActivity): String {
-        waitFor { polling() }
+        waitFor { Thread.getAllStackTraces().values.any { st -> st.any { it.methodName.startsWith("sleep") } && st.any { it.className.startsWith(PayActivity::class.java.name) } } }
         assertFalse(pay.isFinishing || !ShadowDialog.getLatestDialog().isShowing)
         return ViewModelProvider(pay)[ProductViewModel::class.java].let { it.confirmOrderLiveData.value ?: it.wxConfirmOrderLiveData.value }!!.orderNo
     }
