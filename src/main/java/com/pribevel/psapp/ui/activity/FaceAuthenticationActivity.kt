@@ -104,9 +104,9 @@ class FaceAuthenticationActivity :
     private suspend fun confirm(name: String, idNumber: String): String? {
         var result: String? = null
         return try {
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded photo; the file
-            // is read on the calling dispatcher, and only the service call below moves to IO.
-            val data = Base64.encodeToString(FileUtil.readFileByBytes(file?.absolutePath), 0)
+            // Base64.DEFAULT inserts line breaks into the encoded photo; the file is read on the
+            // calling dispatcher, and only the service call below moves to IO.
+            val data = Base64.encodeToString(FileUtil.readFileByBytes(file?.absolutePath), Base64.DEFAULT)
             withContext(Dispatchers.IO) {
                 result = FaceService.faceAuthentication(context, data, name, idNumber)
             }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import com.api.common.categories.launch
 import com.api.common.categories.shareImageFiles
 import com.bumptech.glide.Glide
+import com.sl.network.constants.Constant
 import com.sl.network.constants.FeatureEnum
 import com.pribevel.psapp.databinding.ActivityFaceSwapperResultBinding
 import com.pribevel.psapp.module.ImageEdit
@@ -46,12 +47,12 @@ class FaceSwapperResultActivity : BaseActivity<ActivityFaceSwapperResultBinding>
         binding.llEdit.setOnClickListener {
             path?.let { it1 ->
                 ensureUsePay(this, FeatureEnum.IMAGE_EDIT) {
-                    // Request code 1000 must match the check in onActivityResult, or the edited
+                    // The request code must match the check in onActivityResult, or the edited
                     // image is never saved.
                     imageEdit.startEditActivity(
                         it1,
                         FileUtil.getPhotoFilePath(context),
-                        1000,
+                        Constant.REQUEST_COMMON_CODE,
                         ImageEditMode.MODE_NONE
                     )
                 }
@@ -66,12 +67,12 @@ class FaceSwapperResultActivity : BaseActivity<ActivityFaceSwapperResultBinding>
         }
     }
 
-    // Result of the image editor started with request code 1000
+    // Result of the image editor started with Constant.REQUEST_COMMON_CODE
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled edit, a different request or a missing result intent leaves the shown image
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 1000 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == Constant.REQUEST_COMMON_CODE && data != null) {
             saveToDB(data)
         }
     }

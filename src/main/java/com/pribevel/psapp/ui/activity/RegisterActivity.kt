@@ -124,9 +124,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
 
     private fun goLogin() {
-        // -1 equals Activity.RESULT_OK, telling the caller registration succeeded; cvLogin's
-        // finish() leaves the default cancelled result.
-        setResult(-1)
+        // RESULT_OK tells the caller registration succeeded; cvLogin's finish() leaves the
+        // default cancelled result.
+        setResult(RESULT_OK)
         finish()
     }
 
