@@ -173,8 +173,8 @@ class CommonImageSelectorImpl(
             if (TextUtils.isEmpty(this)) {
                 return null
             }
-            val filw = 640
-            val fil = 480
+            val maxWidth = 640
+            val maxHeight = 480
             val opts = BitmapFactory.Options()
             // The first pass reads only the bounds, so no pixel memory is allocated.
             opts.inJustDecodeBounds = true
@@ -184,7 +184,7 @@ class CommonImageSelectorImpl(
             var scale = 1
             // Halves until the image fits 640x480, e.g. 3000x2000 needs scale 8 (375x250).
             // inSampleSize only needs to be a power of two for this, which is why it doubles.
-            while (imw > filw || imh > fil) {
+            while (imw > maxWidth || imh > maxHeight) {
                 scale *= 2
                 imw /= 2
                 imh /= 2

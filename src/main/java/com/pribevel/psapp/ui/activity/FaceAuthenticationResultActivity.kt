@@ -40,11 +40,11 @@ class FaceAuthenticationResultActivity : BaseActivity<ActivityFaceAuthentication
             // code and message are shown.
             if (json.has("result") && json.optJSONObject("result") != null) {
                 val result = json.optJSONObject("result")
-                val verify_status = result.optString("verify_status")
+                val verifyStatus = result.optString("verify_status")
                 // A missing or non-numeric score throws here and lands in the catch, showing the
                 // generic failure.
                 val score = result.optString("score").toDouble()
-                if (verify_status == "0") {
+                if (verifyStatus == "0") {
                     // Scores of 80 or more count as the same person; 79.9 counts as different.
                     if (score >= 80.0) {
                         binding.tvResult.setText("该认证者信息与人像为同一人")
@@ -55,10 +55,10 @@ class FaceAuthenticationResultActivity : BaseActivity<ActivityFaceAuthentication
                         binding.tvResult.setBackgroundResource(R.drawable.face_authentication_result2)
 
                     }
-                } else if (verify_status == "1") {
+                } else if (verifyStatus == "1") {
                     binding.tvResult.setText("身份证号与姓名不匹配或该身份证号不存在")
                     binding.tvResult.setBackgroundResource(R.drawable.face_authentication_result3)
-                } else if (verify_status == "2") {
+                } else if (verifyStatus == "2") {
                     binding.tvResult.setText("公安网图片不存在或质量过低")
                     binding.tvResult.setBackgroundResource(R.drawable.face_authentication_result3)
                 } else {

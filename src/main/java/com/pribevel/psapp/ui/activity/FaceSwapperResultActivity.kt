@@ -39,18 +39,18 @@ class FaceSwapperResultActivity : BaseActivity<ActivityFaceSwapperResultBinding>
             onBack()
         }
         binding.tvShare.setOnClickListener {
-            path?.let { it1 -> shareImageFiles(arrayListOf(File(it1))) }
+            path?.let { imagePath -> shareImageFiles(arrayListOf(File(imagePath))) }
         }
         binding.tvConfirm.setOnClickListener {
             onBack()
         }
         binding.llEdit.setOnClickListener {
-            path?.let { it1 ->
+            path?.let { imagePath ->
                 ensureUsePay(this, FeatureEnum.IMAGE_EDIT) {
                     // The request code must match the check in onActivityResult, or the edited
                     // image is never saved.
                     imageEdit.startEditActivity(
-                        it1,
+                        imagePath,
                         FileUtil.getPhotoFilePath(context),
                         Constant.REQUEST_COMMON_CODE,
                         ImageEditMode.MODE_NONE

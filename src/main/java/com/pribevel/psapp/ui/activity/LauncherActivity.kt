@@ -72,8 +72,8 @@ class LauncherActivity : HiltBaseVmActivity<UserViewModel, ActivityLauncherBindi
     private fun initProtocol() {
         // The flag is false until the user consents, so the protocol dialog shows only on the
         // first use.
-        val isFirstUse = cache.get("app.agree", false)
-        if (!isFirstUse) {
+        val isAgreed = cache.get("app.agree", false)
+        if (!isAgreed) {
             FirstProtocolDialog(this)
                 .setListener(object : FirstProtocolDialog.ProtocolClickListener {
                     override fun onConsent() {

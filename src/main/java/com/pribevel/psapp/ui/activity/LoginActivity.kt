@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val spanStr = SpannableStringBuilder().apply {
             val str = "已阅读并同意《用户协议》和《隐私政策》"
             append(str)
-            val span1 = object : ClickableSpan() {
+            val protocolSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.startActivity(
                         activity,
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     )
                 }
             }
-            val span2 = object : ClickableSpan() {
+            val privacySpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.startActivity(
                         activity,
@@ -115,8 +115,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
             // Offsets index into str: 6 until 12 covers 《用户协议》 with its brackets, 13 until length
             // covers 《隐私政策》. Changing the text means recounting both ranges.
-            setSpan(span1, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(span2, 13, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(protocolSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(privacySpan, 13, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.checkbox.text = spanStr
         // The colour spans are added after the text was first assigned, so the text is assigned

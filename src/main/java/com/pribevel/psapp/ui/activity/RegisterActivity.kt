@@ -85,12 +85,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.checkbox.text = spannableBuilder
-        val color = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
-        spannableBuilder.setSpan(color, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val colorUser = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
+        spannableBuilder.setSpan(colorUser, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         //设置字体后面东西
-        val colorE = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
+        val colorPrivate = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
         spannableBuilder.setSpan(
-            colorE,
+            colorPrivate,
             13,
             spannableBuilder.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -29,7 +29,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         initEvent()
     }
 
-    lateinit var qRCodeBitmap: Bitmap
+    lateinit var qrCodeBitmap: Bitmap
 
     lateinit var url: String
     private fun initData() {
@@ -43,7 +43,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         // The QR bitmap is built off the UI thread. The view is only touched after switching back
         // with runOnUi.
         AppExecutors.runNetworkIO {
-            qRCodeBitmap = ZxingUtils.createQRCodeBitmap(
+            qrCodeBitmap = ZxingUtils.createQRCodeBitmap(
                 url,
                 400,
                 400,
@@ -55,8 +55,8 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
             )!!
             AppExecutors.runOnUi {
                 progressDialog.dismiss()
-                if (qRCodeBitmap != null) {
-                    binding.imgQRCode.setImageBitmap(qRCodeBitmap)
+                if (qrCodeBitmap != null) {
+                    binding.imgQRCode.setImageBitmap(qrCodeBitmap)
                 }
             }
         }
@@ -67,8 +67,8 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         binding.btnShare.setOnClickListener {
             // Until the background task assigns the bitmap, a tap shares the URL as plain text
             // rather than waiting.
-            if (::qRCodeBitmap.isInitialized) {
-                shareImg(this, "分享应用", qRCodeBitmap)
+            if (::qrCodeBitmap.isInitialized) {
+                shareImg(this, "分享应用", qrCodeBitmap)
             } else {
                 shareText(this, "分享应用", url)
             }
@@ -92,12 +92,12 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
 
     fun shareText(ctx: Context, title: String?, content: String?) {
         //分享文字
-        val intent2 = Intent();
-        intent2.setAction(Intent.ACTION_SEND);
-        intent2.setType("text/plain");
-        intent2.putExtra(Intent.EXTRA_TEXT, content);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        ctx.startActivity(Intent.createChooser(intent2, title))
+        val intent = Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, content);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(Intent.createChooser(intent, title))
 
     }
 }

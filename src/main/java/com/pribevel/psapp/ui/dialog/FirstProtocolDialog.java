@@ -89,8 +89,8 @@ public class FirstProtocolDialog extends Dialog implements View.OnClickListener 
         tvContent.setText(sb);
 
         //可点击文字通过ForegroundColorSpan设置颜色
-        int i = companyName.length() + 91;
-        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#B7A6F4")), 0, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int introEndIndex = companyName.length() + 91;
+        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#B7A6F4")), 0, introEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), agreementStartIndex, agreementEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), policyStartIndex, policyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -149,10 +149,10 @@ public class FirstProtocolDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         dismiss();
-        int i = v.getId();
-        if (i == R.id.tvPrimary) {
+        int id = v.getId();
+        if (id == R.id.tvPrimary) {
             callBack.onConsent();
-        } else if (i == R.id.tvSecondary) {
+        } else if (id == R.id.tvSecondary) {
             callBack.onReject();
         }
     }

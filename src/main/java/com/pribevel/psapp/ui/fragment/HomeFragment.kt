@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK &&
-            requestCode == IdUtils.requestCode(request_code_ps_meitufragment_image_selector)
+            requestCode == IdUtils.requestCode(request_code_ps_homefragment_image_selector)
             && data != null
         ) {
             saveToDB(data)
@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     // checks, so the editor's result is routed back to saveToDB.
                     imageEdit.startEditActivity(
                         tmpPath, outputPath,
-                        IdUtils.requestCode(request_code_ps_meitufragment_image_selector), mode
+                        IdUtils.requestCode(request_code_ps_homefragment_image_selector), mode
                     )
                 }
             }
@@ -290,6 +290,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * result check depend on it.
      */
     companion object {
-        const val request_code_ps_meitufragment_image_selector = "ps.HomeFragment.image.selector"
+        const val request_code_ps_homefragment_image_selector = "ps.HomeFragment.image.selector"
     }
 }

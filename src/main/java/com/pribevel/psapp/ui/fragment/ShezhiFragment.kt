@@ -49,7 +49,7 @@ class ShezhiFragment : BaseFragment<FragmentShezhiBinding>() {
         return true
     }
 
-    val userViewMode by viewModels<UserViewModel>()
+    val userViewModel by viewModels<UserViewModel>()
 
     /**
      * The registration is a property initializer so it runs before the fragment is created, as the
@@ -190,7 +190,7 @@ class ShezhiFragment : BaseFragment<FragmentShezhiBinding>() {
             // for the whole request whatever the result.
             launch {
                 progressDialog.show("正在注销账号...")
-                val delete = userViewMode.deleteAccount(text)
+                val delete = userViewModel.deleteAccount(text)
                 when (delete) {
                     is DataResult.Success -> {
                         toast("注销成功")
@@ -213,7 +213,7 @@ class ShezhiFragment : BaseFragment<FragmentShezhiBinding>() {
         // showUserInfo runs only after logout completes, so the header reflects the cleared login
         // state.
         launch {
-            userViewMode.logout()
+            userViewModel.logout()
             showUserInfo()
         }
     }
