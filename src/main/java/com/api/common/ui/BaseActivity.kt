@@ -211,10 +211,7 @@ abstract class BaseActivity<VB : ViewBinding> : HiltActivity() {
     }
 
     fun ui(block: suspend CoroutineScope.() -> Unit): Job {
-        val runBlock: suspend CoroutineScope.() -> Unit = {
-            block()
-        }
-        return uiScope.launch { runBlock() }
+        return uiScope.launch { block() }
     }
 
     fun getLifecycleOwner(): LifecycleOwner {

@@ -97,10 +97,7 @@ abstract class BaseFragment<VB : ViewBinding> : HiltFragment(), UIFragment<VB> {
     }
 
     fun ui(block: suspend CoroutineScope.() -> Unit): Job {
-        val runBlock: suspend CoroutineScope.() -> Unit = {
-            block()
-        }
-        return uiScope.launch { runBlock() }
+        return uiScope.launch { block() }
     }
 
     fun getLifecycleOwner(): LifecycleOwner {

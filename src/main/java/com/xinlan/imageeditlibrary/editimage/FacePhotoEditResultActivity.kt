@@ -31,10 +31,10 @@ class FacePhotoEditResultActivity:FacePhotoEditResultActivityHelper()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setTranslucentForImageView(this, 0, getBinding().constraintlayout);
+        StatusBarUtil.setTranslucentForImageView(this, 0, getBinding().constraintlayout)
 
 
-        type = intent.getIntExtra("type", 0);
+        type = intent.getIntExtra("type", 0)
         path = intent.getStringExtra("path")
 
         // Without a path, no image is loaded and sharing does nothing.

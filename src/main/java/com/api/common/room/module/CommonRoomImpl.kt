@@ -35,7 +35,7 @@ class CommonRoomImpl(
                 .build()
             rooms[roomName] = room
         }
-        return room!!
+        return room
     }
 
     /**

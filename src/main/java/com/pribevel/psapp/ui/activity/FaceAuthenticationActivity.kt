@@ -143,7 +143,7 @@ class FaceAuthenticationActivity :
                 val verifyStatus = res.optString("verify_status")
                 val score = res.optString("score").toDouble()
                 if (verifyStatus == "0") {
-                    return if (score >= 80) 0 else 1;
+                    return if (score >= 80) 0 else 1
                 }
             }
             return 2

@@ -68,7 +68,7 @@ class FaceAuthenticationResultActivity : BaseActivity<ActivityFaceAuthentication
                 binding.tvResult.setText(FaceService.getErrorMsg(json.optString("error_code"), json.optString("error_msg")))
                 binding.tvResult.setBackgroundResource(R.drawable.face_authentication_result3)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             error()
         }

@@ -54,7 +54,7 @@ class FaceSwapperActivity : BaseActivity<ActivityFaceSwapperBinding>() {
                 // The bean is wrapped in a Bundle under EXTRA_DATA, and that Bundle is put in the
                 // intent under the same key.
                 Bundle().apply { putParcelable("EXTRA_DATA", bean) }
-                    .let { it -> intent.putExtra("EXTRA_DATA", it) }
+                    .let { intent.putExtra("EXTRA_DATA", it) }
             }.startActivity()
         }
 

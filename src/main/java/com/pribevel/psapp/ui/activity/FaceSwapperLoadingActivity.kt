@@ -54,8 +54,7 @@ class FaceSwapperLoadingActivity : Hilt_FaceSwapperLoadingActivity(){
      */
     private val myActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val resultCode = result.resultCode
-            if (resultCode == RESULT_OK) {
+            if (result.resultCode == RESULT_OK) {
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
@@ -237,11 +236,10 @@ class FaceSwapperLoadingActivity : Hilt_FaceSwapperLoadingActivity(){
 
     private fun saveResultPhoto() {
         val localPhotoPath = FileUtil.getPhotoFilePath(context)
-        var isSave: Boolean
         // Age/gender results (type 1) go through the local decoder, which stamps an "AI生成" label
         // on the bottom right corner before saving. Face swap results are decoded as they are,
         // with no label.
-        isSave = if (type == 1) {
+        val isSave = if (type == 1) {
             decoderBase64File(imageBase64, localPhotoPath)
         } else {
             FileUtil.decoderBase64File(imageBase64, localPhotoPath)

@@ -45,7 +45,7 @@ class FaceSwapperTemplatePreviewActivity : BaseActivity<ActivityFaceSwapperTempl
                 if (absoluteFile != null && absoluteFile.exists()) {
                     // The picked photo is rescaled with 1920 and 1080 before submission; a null or
                     // missing result aborts with a toast.
-                    var selectPath = FileUtil.changePhotoResolutionRatio(context, absoluteFile.absolutePath, 1920, 1080)
+                    val selectPath = FileUtil.changePhotoResolutionRatio(context, absoluteFile.absolutePath, 1920, 1080)
                     if (selectPath != null && File(selectPath).exists()) {
                         // With no template bean, a successful pick launches nothing and shows no
                         // message.

@@ -85,10 +85,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.checkbox.text = spannableBuilder
-        val colorUser = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
+        val colorUser = ForegroundColorSpan(Color.parseColor("#FFFFFF"))
         spannableBuilder.setSpan(colorUser, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         //设置字体后面东西
-        val colorPrivate = ForegroundColorSpan(Color.parseColor("#FFFFFF"));
+        val colorPrivate = ForegroundColorSpan(Color.parseColor("#FFFFFF"))
         spannableBuilder.setSpan(
             colorPrivate,
             13,
@@ -163,7 +163,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 }
 
                 is DataResult.Error -> {
-                    result?.toast(context)
+                    result.toast(context)
                 }
             }
             progressDialog.dismiss()
@@ -177,6 +177,6 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         // Anything but an ASCII letter or digit is rejected. find() is true if any such character
         // appears anywhere in the string.
         return Pattern.compile("[^A-Za-z0-9]")
-            .matcher(str.toString()).find()
+            .matcher(str).find()
     }
 }

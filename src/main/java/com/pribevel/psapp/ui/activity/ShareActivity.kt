@@ -85,17 +85,17 @@ class ShareActivity : BaseActivity<ActivityShareBinding>() {
         val intent = Intent()
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.action = Intent.ACTION_SEND
-        intent.type = "image/*";//分享发送的数据类型
+        intent.type = "image/*"//分享发送的数据类型
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         ctx.startActivity(Intent.createChooser(intent, title))
     }
 
     fun shareText(ctx: Context, title: String?, content: String?) {
         //分享文字
-        val intent = Intent();
-        intent.setAction(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, content);
+        val intent = Intent()
+        intent.setAction(Intent.ACTION_SEND)
+        intent.setType("text/plain")
+        intent.putExtra(Intent.EXTRA_TEXT, content)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(Intent.createChooser(intent, title))
 

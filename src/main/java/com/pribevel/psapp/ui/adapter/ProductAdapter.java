@@ -62,12 +62,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         h.tvMoney.setTextColor(item.isChecked() ? Color.parseColor("#483507") : Color.parseColor("#FFFFFF"));
         h.tvUnit.setTextColor(item.isChecked() ? Color.parseColor("#483507") : Color.parseColor("#FFFFFF"));
         h.tvTime.setTextColor(item.isChecked() ? Color.parseColor("#483507") : Color.parseColor("#FFFFFF"));
-        h.tvTime.setTextColor(item.isChecked() ? Color.parseColor("#483507") : Color.parseColor("#FFFFFF"));
         h.tvTip.setTextColor(item.isChecked() ? Color.parseColor("#483507") : Color.parseColor("#FFFFFF"));
         h.ivCheck.setImageResource(item.isChecked() ? R.drawable.pay_item_check : R.drawable.pay_item_uncheck);
 
-        String s = "购买" + getProductFeatureStr(item);
-        h.tvTime.setText(s);
+        h.tvTime.setText("购买" + getProductFeatureStr(item));
         h.tvMoney.setText(item.getPrice().stripTrailingZeros().toPlainString());
     }
 

@@ -105,13 +105,8 @@ public class FirstProtocolDialog extends Dialog implements View.OnClickListener 
      */
     @SuppressWarnings("unused")
     public static int getScreenWidth(Context context) {
-        int screenWidth;
-        int screenHeight;
-        @SuppressWarnings("deprecation") DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics(); //得到屏幕的宽高
-        screenWidth = dm.widthPixels;
-        screenHeight = dm.heightPixels;
-        return screenWidth;
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics(); //得到屏幕的宽高
+        return dm.widthPixels;
     }
 
     /**
@@ -119,13 +114,8 @@ public class FirstProtocolDialog extends Dialog implements View.OnClickListener 
      */
     @SuppressWarnings("unused")
     public static int getScreenHeight(Context context) {
-        int screenWidth;
-        int screenHeight;
-        @SuppressWarnings("deprecation") DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics(); //得到屏幕的宽高
-        screenWidth = dm.widthPixels;
-        screenHeight = dm.heightPixels;
-        return screenHeight;
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics(); //得到屏幕的宽高
+        return dm.heightPixels;
     }
 
     /**

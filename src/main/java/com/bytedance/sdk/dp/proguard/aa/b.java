@@ -14,7 +14,6 @@ import com.bytedance.sdk.dp.dpsdk_live.R;
 import com.bytedance.sdk.dp.host.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.host.core.view.DPRoundImageView;
 import com.bytedance.sdk.dp.proguard.bo.h;
-import com.bytedance.sdk.dp.proguard.bo.n;
 import com.bytedance.sdk.dp.proguard.bt.t;
 import com.bytedance.sdk.dp.utils.InnerManager;
 import com.bytedance.sdk.dp.utils.q;
@@ -80,7 +79,7 @@ class b extends FrameLayout {
         // neither exists, url stays null.
         String url = feed.ak() != null ? feed.ak().a() : null;
         if (url == null && feed.ah() != null && !feed.ah().isEmpty()) {
-            url = ((n) feed.ah().get(0)).a();
+            url = feed.ah().get(0).a();
         }
 
         t.a(InnerManager.getContext()).a(url).a("draw_video").a(Bitmap.Config.RGB_565).a().c().a(cover);
