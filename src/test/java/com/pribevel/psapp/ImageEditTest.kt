@@ -133,7 +133,7 @@ class ImageEditTest {
         }
     }
 
-    /** Unreadable input closes the editor; main menu (MODE_NONE): back leaves a tool uncommitted, apply commits; undo/redo; result screen shares and confirms (job 12). */
+    /** Unreadable input closes the editor; main menu (MODE_NONE): back leaves a tool uncommitted, apply commits; undo/redo; result screen shares and confirms. */
     @Test
     fun mainMenuUndoRedoAndResultScreen() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
